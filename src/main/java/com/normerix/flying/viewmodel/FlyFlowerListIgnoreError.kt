@@ -1,0 +1,13 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * A singleton function that ignores any errors.
+ *
+ * This is used as a default error handler for the flower list request.
+ */
+internal object FlyFlowerListIgnoreError : (Exception, Int?) -> Unit {
+    /**
+     * Does nothing when an error occurs.
+     */
+    override fun invoke(p1: Exception, p2: Int?) = Unit
+}

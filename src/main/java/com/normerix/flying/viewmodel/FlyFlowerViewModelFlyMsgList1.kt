@@ -1,0 +1,10 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Single shared instance; pass it wherever a () -> Unit callback is accepted.
+ */
+object FlyFlowerViewModelFlyMsgList1 : () -> Unit {
+    override fun invoke() {
+        // Does nothing
+    }
+}

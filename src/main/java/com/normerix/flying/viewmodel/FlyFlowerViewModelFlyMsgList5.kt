@@ -1,0 +1,12 @@
+package com.normerix.flying.viewmodel
+
+class FlyFlowerViewModelFlyMsgList5(
+    private val onStart: () -> Unit,
+) {
+    /**
+     * Not an operator, so call invoke() explicitly; onStart itself never suspends.
+     */
+    suspend fun invoke() {
+        onStart()
+    }
+}

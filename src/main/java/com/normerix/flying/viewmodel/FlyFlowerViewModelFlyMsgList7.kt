@@ -1,0 +1,14 @@
+package com.normerix.flying.viewmodel
+
+import com.normerix.flying.bean.FlyingMsg
+
+class FlyFlowerViewModelFlyMsgList7(
+    private val onResult: (List<FlyingMsg>) -> Unit,
+) {
+    /**
+     * Passes the list through unchanged; onResult runs on the caller's coroutine.
+     */
+    suspend fun invoke(result: List<FlyingMsg>){
+        onResult(result)
+    }
+}

@@ -1,0 +1,12 @@
+package com.normerix.flying.viewmodel
+
+import com.normerix.flying.bean.FlyFlowerRankBean
+
+/**
+ * Takes the rank bean and ignores it; no field is ever read.
+ */
+object FlyFlowerViewModelFlyRankList2 : (FlyFlowerRankBean) -> Unit {
+    override fun invoke(it: FlyFlowerRankBean) {
+        // Does nothing
+    }
+}

@@ -1,0 +1,10 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Stateless no-op object matching the () -> Unit callback shape.
+ */
+object FlyFlowerViewModelFlyRankList4 : () -> Unit {
+    override fun invoke() {
+        // Does nothing
+    }
+}

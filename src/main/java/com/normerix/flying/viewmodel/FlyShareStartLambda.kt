@@ -1,0 +1,13 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * 分享开始lambda
+ */
+internal class FlyShareStartLambda(
+    private val onStart: () -> Unit = flyShareNoOpVoidFirst
+) {
+    /**
+     * onStart is a plain function, so this never suspends despite the modifier.
+     */
+    suspend operator fun invoke() = onStart()
+}

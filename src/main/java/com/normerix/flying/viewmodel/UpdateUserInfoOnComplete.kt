@@ -1,0 +1,8 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Runs onComplete exactly once; top-level private, so only this file can call it.
+ */
+private suspend inline fun updateUserInfoOnComplete2(onComplete: () -> Unit) {
+    onComplete()
+}

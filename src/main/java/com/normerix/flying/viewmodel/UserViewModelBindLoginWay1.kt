@@ -1,0 +1,8 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Stateless singleton: one instance serves every call, and invoking it has no effect.
+ */
+private object UserViewModelBindLoginWay1 : () -> Unit {
+    override operator fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Stateless singleton whose invoke does nothing and returns immediately.
+ */
+private object UserViewModelBindLoginWay4 : () -> Unit {
+    override operator fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * crossinline blocks non-local returns from onStart; it runs once per call.
+ */
+private suspend inline fun userViewModelBindLoginWay5(
+    crossinline onStart: () -> Unit,
+) {
+    onStart.invoke()
+}

@@ -1,0 +1,10 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * crossinline blocks non-local returns; onComplete runs once, and the function never suspends.
+ */
+private suspend inline fun userViewModelBindLoginWay9(
+    crossinline onComplete: () -> Unit,
+) {
+    onComplete.invoke()
+}

@@ -1,0 +1,10 @@
+package com.normerix.flying.viewmodel
+
+import com.normerix.flying.bean.User
+
+/**
+ * Accepts a User and ignores it; invoking it changes no state.
+ */
+private object UserViewModelBindPhone2 : (User) -> Unit {
+    override operator fun invoke(it: User) {}
+}

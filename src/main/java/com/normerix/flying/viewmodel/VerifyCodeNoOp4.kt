@@ -1,0 +1,8 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Invoking it has no effect; it holds no state.
+ */
+internal object VerifyCodeNoOp4 : () -> Unit {
+    override fun invoke() = Unit
+}

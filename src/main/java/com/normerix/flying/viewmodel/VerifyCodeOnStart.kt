@@ -1,0 +1,8 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * onStart is not a suspend type, so this never suspends itself.
+ */
+private suspend inline fun verifyCodeOnStart(onStart: () -> Unit) {
+    onStart()
+}

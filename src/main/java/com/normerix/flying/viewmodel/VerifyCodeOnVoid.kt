@@ -1,0 +1,7 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * The body is empty, so the value is never read.
+ */
+private suspend inline fun verifyCodeOnVoid(value: Void) {
+}

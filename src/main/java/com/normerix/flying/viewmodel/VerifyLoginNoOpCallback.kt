@@ -1,0 +1,7 @@
+package com.normerix.flying.viewmodel
+
+/**
+ * Internal singleton that does nothing, usable anywhere in the module where a () -> Unit is
+ * expected.
+ */
+internal object VerifyLoginNoOpCallback : () -> Unit { override fun invoke() {} }

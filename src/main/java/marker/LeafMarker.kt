@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * 叶子标记
+ */
+interface LeafMarker : Marker

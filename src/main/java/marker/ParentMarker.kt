@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * 父级标记
+ */
+interface ParentMarker : Marker
