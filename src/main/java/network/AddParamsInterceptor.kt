@@ -43,10 +43,10 @@ class AddParamsInterceptor : Interceptor {
             .addQueryParameter("model", model)
             .addQueryParameter("device", deviceUuid)
             .addQueryParameter("timestamp", timestamp)
-            .addQueryParameter("oaid", SpManager.getOaid())
+            .addQueryParameter("oaid", SpManager.oaid)
             .addQueryParameter("appid", "com.normerix.flying")
-            .addQueryParameter("userId", SpManager.getUserId().toString() + "")
-            .addQueryParameter("pushToken", SpManager.getPushToken().toString())
+            .addQueryParameter("userId", SpManager.userId.toString() + "")
+            .addQueryParameter("pushToken", SpManager.pushToken.toString())
             .build()
 
 
@@ -80,13 +80,13 @@ class AddParamsInterceptor : Interceptor {
             map["model"] = model
             map["device"] = deviceUuid
             map["timestamp"] = timestamp
-            map["oaid"] = SpManager.getOaid() ?: ""
-            val userId = SpManager.getUserId()
+            map["oaid"] = SpManager.oaid ?: ""
+            val userId = SpManager.userId
             // A user id of 0 means not logged in, so userId and pushToken are sent only after
             // login. pushToken is skipped when null.
             if (userId != 0) {//已经登录过
                 map["userId"] = userId
-                SpManager.getPushToken()?.let { map["pushToken"] = it }
+                SpManager.pushToken?.let { map["pushToken"] = it }
             }
 
             // Request headers are merged into the same map. A header named like a common key, such
@@ -164,10 +164,10 @@ class AddParamsInterceptor : Interceptor {
         get() {
             // The id is generated once and persisted, so it stays the same across requests and
             // launches. Each access reads storage again.
-            var deviceId = SpManager.getUuid()
+            var deviceId = SpManager.uuid
             if (null == deviceId || deviceId.isEmpty()) {
                 deviceId = UUID.randomUUID().toString()
-                SpManager.setUuid(deviceId)
+                SpManager.uuid = deviceId
             }
             return deviceId
         }

@@ -23,6 +23,8 @@ constructor(
 
     protected lateinit var binding: VB
 
+    fun binding(): VB = binding
+
     abstract fun getViewBinding(): VB
 
     // if use immersive mode

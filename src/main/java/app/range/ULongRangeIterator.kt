@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.range
 
 import java.util.NoSuchElementException

@@ -20,6 +20,7 @@ abstract class ViewBindActivity<VB : ViewBinding> : BaseActivity() {
      */
     protected val binding:VB
         get() = _binding
+    fun binding(): VB = _binding
     abstract fun releaseLottie()
 
     fun recycleLottieSource(view: LottieAnimationView) {

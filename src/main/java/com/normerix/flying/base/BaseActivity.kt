@@ -219,7 +219,7 @@ open class BaseActivity : AppCompatActivity() {
         return false
     }
 
-    protected open fun isImmersive():Boolean{
+    override fun isImmersive():Boolean{
         return false
     }
     protected fun setLightStatusBar(light: Boolean) {

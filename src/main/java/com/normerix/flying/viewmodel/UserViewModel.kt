@@ -40,7 +40,7 @@ class UserViewModel : BaseViewModel() {
             // The steps share one try, so if an earlier one throws, the later ones are skipped.
             // The exception is only printed, so the response still reaches onResult.
             try {
-                SpManager.setUserId(this.id)
+                SpManager.userId = this.id
                 UserManager.setUser(this)
                 // Binding changes an existing account, so the stored row is updated rather than
                 // inserted.
@@ -114,7 +114,7 @@ class UserViewModel : BaseViewModel() {
         @UiThread onResult: (ret: User) -> Unit = {},
         @UiThread onError: (e: Exception, code: Int?) -> Unit = { _, _ -> },
         @UiThread onComplete: () -> Unit = {}
-    ) = request({ },
+    ) = request({ deviceLoginStart() },
         {
             val response = handler.deviceLogin()
             response.data?.let {
@@ -122,8 +122,8 @@ class UserViewModel : BaseViewModel() {
                     checkLastLogin(it)
                     // The login type is written before the user id. If it throws, the id and the
                     // row are not stored.
-                    SpManager.setUserLoginType(5)
-                    SpManager.setUserId(it.id)
+                    SpManager.userLoginType = 5
+                    SpManager.userId = it.id
                     AppDataBase.get().userDao.insert(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -131,13 +131,13 @@ class UserViewModel : BaseViewModel() {
             }
             response
         },
-        { onResult(it) },
-        { e, code -> onError(e, code) },
-        { })
+        { deviceLoginSuccess(it, onResult) },
+        { e, code -> deviceLoginFailure(e, code, onError) },
+        { deviceLoginComplete() })
 
     /**
-     * There are no callbacks here. Callers see the outcome only through the stored user id, login
-     * type and inserted row.
+     * There are no callbacks here. Callers see the outcome through the stored user id, login type
+     * and inserted row, and through UserManager's user and login state.
      */
     fun login(
         uid: String,
@@ -146,16 +146,15 @@ class UserViewModel : BaseViewModel() {
         gender: Int,
         head: String,
         unionId: String
-    ) = request({
-    }, {
+    ) = request({ loginStart() }, {
         val response = handler.login(uid, name, loginWay, gender, head, unionId)
         response.data?.let {
             try {
                 checkLastLogin(it)
                 // The match is exact and case-sensitive: only "QQ" gives 3, and any other
                 // loginWay, including "qq", gives 2.
-                SpManager.setUserLoginType(if (loginWay == "QQ") 3 else 2)
-                SpManager.setUserId(it.id)
+                SpManager.userLoginType = if (loginWay == "QQ") 3 else 2
+                SpManager.userId = it.id
                 AppDataBase.get().userDao.insert(it)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -163,9 +162,9 @@ class UserViewModel : BaseViewModel() {
         }
         response
     },
-        { },
-        { e, code -> },
-        { }
+        { loginSuccess(it) },
+        { e, code -> loginFailure(e, code) },
+        { loginComplete() }
     )
 
     fun updateUserInfo(
@@ -215,7 +214,7 @@ class UserViewModel : BaseViewModel() {
             response.data?.let {
                 try {
                     checkLastLogin(it)
-                    SpManager.setUserId(it.id)
+                    SpManager.userId = it.id
                     AppDataBase.get().userDao.insert(it)
                 } catch (e: Exception) {
                     e.printStackTrace()

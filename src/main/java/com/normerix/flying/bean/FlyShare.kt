@@ -1,0 +1,5 @@
+package com.normerix.flying.bean
+
+data class FlyShare(
+    val share_id: String? = null,
+)
