@@ -5,6 +5,7 @@ import network.NetworkConfig
 import network.NetworkManager
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import java.time.Duration
 
 /** Starts the stand-in server on a free port and points the app's network config at it. */
 fun startServer(): StandInServer {
@@ -13,12 +14,12 @@ fun startServer(): StandInServer {
     return server
 }
 
-/** Runs the main looper until [done] holds; the answers arrive on OkHttp's threads meanwhile. */
+/** Runs the main looper, its clock moving on, until [done] holds; the answers arrive on OkHttp's threads meanwhile. */
 fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(10)
     }
 }
