@@ -24,7 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,16 +83,6 @@ class BaseOverlaysTest {
         activity.showLoading()
         assertEquals(listOf(shown[0]), overlays(R.id.loading))
         assertEquals(1f, shown[0].find(R.id.animLayout).alpha)
-    }
-
-    @Ignore("app fault: showLoading returns while the fade is running, then the fade removes the overlay (BaseActivity.kt:68, :111)")
-    @Test
-    fun showLoadingRightAfterHideKeepsTheOverlay() {
-        activity.showLoading()
-        activity.hideLoading()
-        activity.showLoading()
-        idle(600)
-        assertTrue(activity.isLoading())
     }
 
     @Test

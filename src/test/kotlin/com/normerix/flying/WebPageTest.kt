@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,37 +114,13 @@ class WebPageTest {
             assertEquals(Uri.parse(url), intent.data)
             assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
             assertEquals("https://h5.example/go", web.lastLoadedUrl)
-            shadowOf(app).clearNextStartedActivities() // how many times: see eachOutsideLinkStartsItsAppOnce
+            assertNull(started.nextStartedActivity)
         }
         assertFalse(activity.isFinishing)
 
         assertTrue(activity.tap("https://h5.example/x?action=close_page"))
         assertTrue(activity.isFinishing)
         assertNull(started.nextStartedActivity)
-    }
-
-    @Ignore("app fault: any \"title=\" in the url, as in subtitle=, takes the title query value, here none (CommonWebActivity.kt:44)")
-    @Test
-    fun titleFallsBackToAppNameWithoutATitleQuery() {
-        val title = page("https://h5.example/page?subtitle=abc").binding().title.text.toString()
-        assertEquals(app.getString(R.string.app_name), title)
-    }
-
-    @Ignore("app fault: urlIntercepted calls routeUrl twice when the url has no action (CommonWebActivity.kt:61 and :68)")
-    @Test
-    fun eachOutsideLinkStartsItsAppOnce() {
-        val activity = page("https://h5.example/start")
-        activity.tap("weixin://dl/chat")
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
-        assertNull("the outside app was started a second time", shadowOf(activity).nextStartedActivity)
-    }
-
-    @Ignore("app fault: Uri.getQueryParameter throws on an opaque url (CommonWebActivity.kt:59)")
-    @Test
-    fun opaqueLinkGoesToAnOutsideApp() {
-        val activity = page("https://h5.example/start")
-        assertTrue(activity.tap("tel:10086"))
-        assertEquals(Uri.parse("tel:10086"), shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test

@@ -56,10 +56,7 @@ open class CommonWebActivity : WebActivity() {
      * @return 是否拦截
      */
     override fun urlIntercepted(view: WebView?, url: String?): Boolean {
-        var action: Any? = Uri.parse(url).getQueryParameter("action")
-        if(action == null){
-            action = routeUrl(view,url)
-        }
+        val action: Any? = Uri.parse(url).getQueryParameter("action")
         // The action "close_page" closes this page. Any other URL goes through routeUrl.
         return if (action == "close_page") {
             finish()
