@@ -3,11 +3,10 @@ package com.normerix.flying.utils
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
- * Map<String, Any?> 的 Gson 适配：整数读成 Long 而不是 Double
+ * Map<String, Any?> 的 Gson 适配（toJson 注册使用），读写都交给 Gson 默认规则
  */
 class MapTypeAdapter : TypeAdapter<Any?>() {
 
@@ -15,23 +14,5 @@ class MapTypeAdapter : TypeAdapter<Any?>() {
         Gson().toJson(value, Any::class.java, out)
     }
 
-    override fun read(reader: JsonReader): Any? = when (reader.peek()) {
-        JsonToken.BEGIN_ARRAY -> ArrayList<Any?>().apply {
-            reader.beginArray()
-            while (reader.hasNext()) add(read(reader))
-            reader.endArray()
-        }
-        JsonToken.BEGIN_OBJECT -> LinkedHashMap<String, Any?>().apply {
-            reader.beginObject()
-            while (reader.hasNext()) put(reader.nextName(), read(reader))
-            reader.endObject()
-        }
-        JsonToken.STRING -> reader.nextString()
-        JsonToken.NUMBER -> reader.nextString().let { it.toLongOrNull() ?: it.toDouble() }
-        JsonToken.BOOLEAN -> reader.nextBoolean()
-        else -> {
-            reader.nextNull()
-            null
-        }
-    }
+    override fun read(reader: JsonReader): Any? = Gson().fromJson(reader, Any::class.java)
 }
