@@ -42,14 +42,15 @@ class AccountTest {
         val out = System.out
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
-        val codes = mutableListOf<Int?>()
+        val events = mutableListOf<String>()
         try {
-            viewModel.verifyCode(phone, onError = { _, code -> codes += code }, onResult = { codes += -1 })
-            waitUntil { codes.size == 2 }
+            viewModel.verifyCode(phone, onError = { _, code -> events += "error $code" }, onResult = { events += "result" },
+                onComplete = { events += "complete" })
+            waitUntil { "complete" in events }
         } finally {
             System.setOut(out)
         }
-        assertEquals(listOf(200, -1), codes)
+        assertEquals(listOf("result", "complete"), events)
         return Regex("$phone: (\\d{6})").find(printed.toString())!!.groupValues[1]
     }
 
@@ -116,13 +117,21 @@ class AccountTest {
     }
 
     @Test
-    fun updateUserInfoReachesOnErrorWith200ThenOnResult() {
-        deviceLogin()
+    fun updateUserInfoRunsOnResultOnSuccessAndOnErrorOnRefusal() {
         val events = mutableListOf<String>()
-        viewModel.updateUserInfo("李白", 1, "701-02-28", "碎叶", "长安", "li@example.com",
-            onError = { _, code -> events += "error $code" }, onResult = { events += "result" }, onComplete = { events += "complete" })
-        waitUntil { "complete" in events }
-        assertEquals(listOf("error 200", "result", "complete"), events)
+        fun update(name: String) {
+            events.clear()
+            viewModel.updateUserInfo(name, 1, "701-02-28", "碎叶", "长安", "li@example.com",
+                onError = { _, code -> events += "error $code" }, onResult = { events += "result" }, onComplete = { events += "complete" })
+            waitUntil { "complete" in events }
+        }
+        SpManager.userId = 0
+        update("无名")
+        assertEquals(listOf("error 401", "complete"), events)
+
+        deviceLogin()
+        update("李白")
+        assertEquals(listOf("result", "complete"), events)
         assertEquals("李白", deviceLogin().name)
     }
 }

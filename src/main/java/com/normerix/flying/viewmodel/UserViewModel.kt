@@ -183,7 +183,7 @@ class UserViewModel : BaseViewModel() {
             handler.updateUserInfo(name, gender, birthday, hometown, location, email)
         },
         { },
-        { e, code -> onError(e, code);onResult() },
+        { e, code -> updateUserInfoOnResponse(e, code, onResult, onError) },
         { onComplete() })
 
     fun verifyCode(
@@ -197,7 +197,7 @@ class UserViewModel : BaseViewModel() {
             handler.verifyCode(phone)
         },
         { },
-        { e, code -> onError(e, code);onResult() },
+        { e, code -> verifyCodeOnResponse(e, code, onResult, onError) },
         { onComplete() })
 
     fun verifyLogin(

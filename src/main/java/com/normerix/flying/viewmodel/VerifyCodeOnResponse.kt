@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * On 200 the exception is dropped and onResult runs; otherwise onError gets both.
  */
-private suspend inline fun verifyCodeOnResponse(exception: Exception, code: Int?, onResult: () -> Unit, onError: (Exception, Int?) -> Unit) {
+internal suspend inline fun verifyCodeOnResponse(exception: Exception, code: Int?, onResult: () -> Unit, onError: (Exception, Int?) -> Unit) {
     // Only a 200 code counts as success
     if (code == null || code != 200) {
         onError(exception, code)
