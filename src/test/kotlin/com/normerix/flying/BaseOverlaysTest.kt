@@ -2,7 +2,9 @@ package com.normerix.flying
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -13,6 +15,7 @@ import app.base.AwardDialog
 import app.base.HelpDialog
 import app.base.LogUtils
 import app.base.TipsDialog
+import app.extensions.getGalleryDir
 import com.normerix.flying.activity.PastActivity
 import com.normerix.flying.bean.FlyingBean
 import com.normerix.flying.global.UserManager
@@ -109,8 +112,9 @@ class BaseOverlaysTest {
     }
 
     @Test
-    fun savePictureAsksForBothStoragePermissionsUntilGranted() {
+    fun savePictureAsksForBothStoragePermissionsAndWritesToTheGalleryOnceGranted() {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        val gallery = activity.getGalleryDir()
         shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE)
         activity.savePicture(bitmap)
         val dialog = ShadowDialog.getLatestDialog() as LogUtils
@@ -120,10 +124,20 @@ class BaseOverlaysTest {
         assertFalse(dialog.isShowing)
         val request = shadowOf(activity).lastRequestedPermission
         assertArrayEquals(arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), request.requestedPermissions)
+        assertEquals(0, gallery.list()!!.size)
+
+        val denied = PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, denied))
+        assertEquals(0, gallery.list()!!.size)
 
         shadowOf(activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, 0))
+        assertEquals(1, gallery.list()!!.size)
         activity.savePicture(bitmap)
         assertSame(dialog, ShadowDialog.getLatestDialog())
+        val files = gallery.listFiles()!!
+        assertEquals(2, files.size)
+        files.forEach { assertEquals(4, BitmapFactory.decodeFile(it.path).width) }
     }
 
     @Test

@@ -19,12 +19,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import app.base.LogUtils
+import app.extensions.getGalleryDir
 import app.extensions.showToast
 import app.extensions.visible
 
 import com.normerix.flying.R
 import com.normerix.flying.utils.CommonUtils
 import com.normerix.flying.utils.NetworkUtils
+import java.io.File
 
 open class BaseActivity : AppCompatActivity() {
     companion object {
@@ -241,9 +243,11 @@ open class BaseActivity : AppCompatActivity() {
         if(null==bitmap){
             return
         }
-        // The bitmap is kept even when permission is already granted or the dialog is dismissed.
+        // The bitmap is kept so that a request granted later can still write it.
         mBitmap = bitmap
-        if (!checkStoragePermission()) {
+        if (checkStoragePermission()) {
+            writePicture()
+        } else {
             LogUtils(this).apply {
                 setOnSubmitClicker {
                     // This request reports through onRequestPermissionsResult, not through
@@ -267,6 +271,18 @@ open class BaseActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            writePicture()
+        }
+    }
+
+    /** Writes the kept bitmap as a new PNG file in the gallery folder. */
+    private fun writePicture() {
+        val bitmap = mBitmap ?: return
+        File.createTempFile("IMG_", ".png", getGalleryDir()).outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
     }
 
     protected open fun onPermissionGranted(){
