@@ -1,11 +1,9 @@
 package com.normerix.flying
 
-import androidx.lifecycle.viewModelScope
 import com.normerix.flying.bean.FlyingBean
 import com.normerix.flying.global.SpManager
 import com.normerix.flying.viewmodel.FlyFlowerViewModel
 import com.normerix.flying.viewmodel.FlyingRepository
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import network.ClientFactory
 import network.LogUtils
@@ -109,10 +107,10 @@ class NetworkTest {
         assertTrue(other.received.any { it.path == "/api/fly/getFly" })
         other.stop()
 
-        // no answer at all: neither error nor complete
+        // no answer at all: the thrown failure reaches error with no code, then complete
         events.clear()
-        viewModel.flyDetail(1, onStart = { events += "start" }, onError = { _, _ -> events += "error" }, onComplete = { events += "complete" })
-        waitUntil { events.isNotEmpty() && viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
-        assertEquals(listOf("start"), events)
+        viewModel.flyDetail(1, onStart = { events += "start" }, onError = { _, code -> events += "error $code" }, onComplete = { events += "complete" })
+        waitUntil { "complete" in events }
+        assertEquals(listOf("start", "error null", "complete"), events)
     }
 }

@@ -40,17 +40,21 @@ abstract class BaseViewModel : ViewModel() {
                 e.printStackTrace()
             }
         ) {
-            // An exception from start, run or a callback skips error and complete; the handler
-            // above only prints it.
+            // An exception from start, run or result reaches error with a null code, and complete
+            // runs either way; the handler above only prints what error or complete throws.
             async {
-                start.invoke()
-                val response: T = run()
-                when (response is NetSuccessResponse) {
-                    // A success response with null data calls neither result nor error, but
-                    // complete still runs.
-                    true -> response.getResponseData()?.let { result.invoke(it) }
-                    // A failed response is reported, not thrown, so complete runs after error.
-                    false -> error.invoke(NetErrorException(response.getResponseMsg(), false), response.getResponseCode())
+                try {
+                    start.invoke()
+                    val response: T = run()
+                    when (response is NetSuccessResponse) {
+                        // A success response with null data calls neither result nor error, but
+                        // complete still runs.
+                        true -> response.getResponseData()?.let { result.invoke(it) }
+                        // A failed response is reported, not thrown, so complete runs after error.
+                        false -> error.invoke(NetErrorException(response.getResponseMsg(), false), response.getResponseCode())
+                    }
+                } catch (e: Exception) {
+                    error.invoke(e, null)
                 }
                 complete.invoke()
             }.await()
