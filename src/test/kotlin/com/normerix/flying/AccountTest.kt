@@ -32,8 +32,10 @@ class AccountTest {
 
     private fun deviceLogin(): User {
         var user: User? = null
-        viewModel.deviceLogin(onResult = { user = it })
-        waitUntil { user != null }
+        val events = mutableListOf<String>()
+        viewModel.deviceLogin(onStart = { events += "start" }, onResult = { user = it; events += "result" }, onComplete = { events += "complete" })
+        waitUntil { "complete" in events }
+        assertEquals(listOf("start", "result", "complete"), events)
         return user!!
     }
 

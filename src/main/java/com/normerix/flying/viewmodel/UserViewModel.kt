@@ -114,7 +114,7 @@ class UserViewModel : BaseViewModel() {
         @UiThread onResult: (ret: User) -> Unit = {},
         @UiThread onError: (e: Exception, code: Int?) -> Unit = { _, _ -> },
         @UiThread onComplete: () -> Unit = {}
-    ) = request({ deviceLoginStart() },
+    ) = request({ onStart(); deviceLoginStart() },
         {
             val response = handler.deviceLogin()
             response.data?.let {
@@ -133,7 +133,7 @@ class UserViewModel : BaseViewModel() {
         },
         { deviceLoginSuccess(it, onResult) },
         { e, code -> deviceLoginFailure(e, code, onError) },
-        { deviceLoginComplete() })
+        { onComplete(); deviceLoginComplete() })
 
     /**
      * There are no callbacks here. Callers see the outcome through the stored user id, login type
