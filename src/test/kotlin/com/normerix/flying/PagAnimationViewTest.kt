@@ -52,8 +52,9 @@ class PagAnimationViewTest {
     @Test
     fun setAnimationsPlacesOneLayerPerItemInTheViewSizedComposition() {
         val view = view(R.attr.pagAutoPlay to "true")
-        view.layout(0, 0, 400, 300)
+        // set before layout, as a screen does while it is built
         view.setAnimations(listOf(AnimationItem(100, 50, 10, 20, "a.pag"), AnimationItem(200, 100, 150, 0, "b.pag")))
+        view.layout(0, 0, 400, 300)
         val composition = view.composition
         assertEquals(400 to 300, composition.width() to composition.height())
         val layers = composition.layers().map { it as PAGFile }

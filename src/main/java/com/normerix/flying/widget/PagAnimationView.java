@@ -100,7 +100,7 @@ public class PagAnimationView extends PAGView {
         // A null or empty list is ignored, keeping the previous composition and items.
         if (list != null && !list.isEmpty()) {
             animationItems = list;
-            // Sized to the view as it is now; before layout both dimensions are 0.
+            // Sized to the view as it is now; onSizeChanged makes it again once the view has its size.
             PAGComposition composition = PAGComposition.Make(getWidth(), getHeight());
             for (int i = 0; i < list.size(); i ++) {
                 composition.addLayer(loadItemFile(list.get(i)));
@@ -111,6 +111,12 @@ public class PagAnimationView extends PAGView {
             }
         }
 
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setAnimations(animationItems);
     }
 
     public void setOnPagClickListener(OnPagClickListener listener) {
