@@ -127,6 +127,6 @@ abstract class WebActivity: ViewBindActivity<ActivityWebBinding>() {
             handleBack()
             return true
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 }
