@@ -100,12 +100,12 @@ object CacheUtil {
                 //缓存数据转为json
                 val json = Gson().toJson(data)
                 //写入文件
-                val fileWriter = FileWriter(file)
                 // FileWriter truncates the file first, so each write replaces the whole cache
                 // entry rather than appending.
-                fileWriter.write(json)
-                fileWriter.flush()
-                fileWriter.close()
+                FileWriter(file).use { fileWriter ->
+                    fileWriter.write(json)
+                    fileWriter.flush()
+                }
             } catch (e: Exception) {
                 //输出异常信息
                 e.printStackTrace()
