@@ -107,7 +107,7 @@ class WebPageTest {
         assertEquals("https://h5.example/go", web.lastLoadedUrl)
         assertNull(started.nextStartedActivity)
 
-        listOf("weixin://dl/chat", "https://dl.example/app.apk?v=2").forEach { url ->
+        listOf("weixin://dl/chat", "tel:10086", "https://dl.example/app.apk?v=2").forEach { url ->
             assertTrue(activity.tap(url))
             val intent = started.nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)

@@ -56,7 +56,8 @@ open class CommonWebActivity : WebActivity() {
      * @return 是否拦截
      */
     override fun urlIntercepted(view: WebView?, url: String?): Boolean {
-        val action: Any? = Uri.parse(url).getQueryParameter("action")
+        // An opaque URL such as "tel:10086" has no query, so it has no action.
+        val action: Any? = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("action")
         // The action "close_page" closes this page. Any other URL goes through routeUrl.
         return if (action == "close_page") {
             finish()
