@@ -53,11 +53,9 @@ object CacheUtil {
                     file.createNewFile()
                 }
                 //读取文件
-                val fileReader = FileReader(file)
                 // A file created just above is empty, so the first read gets an empty string, and
                 // Gson returns null for it rather than throwing.
-                val json = fileReader.readText()
-                fileReader.close()
+                val json = FileReader(file).use { fileReader -> fileReader.readText() }
 
                 //转为对象
                 return Gson().fromJson(json, type)
