@@ -6,7 +6,7 @@ internal object FlyingChatShareIdSuccess: (FlyShare) -> Unit {
     /**
      * The share result is accepted and nothing is done with it.
      */
-    override fun invoke(it: FlyShare) {
+    override fun invoke(share: FlyShare) {
     }
 
 }

@@ -12,5 +12,5 @@ internal object FlowerListConsumer : (List<FlowerListBean>) -> Unit {
     /**
      * Performs an empty action with the provided [FlowerListBean] list.
      */
-    override fun invoke(p1: List<FlowerListBean>) = Unit
+    override fun invoke(list: List<FlowerListBean>) = Unit
 }

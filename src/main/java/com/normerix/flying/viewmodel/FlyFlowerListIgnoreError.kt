@@ -9,5 +9,5 @@ internal object FlyFlowerListIgnoreError : (Exception, Int?) -> Unit {
     /**
      * Does nothing when an error occurs.
      */
-    override fun invoke(p1: Exception, p2: Int?) = Unit
+    override fun invoke(e: Exception, code: Int?) = Unit
 }

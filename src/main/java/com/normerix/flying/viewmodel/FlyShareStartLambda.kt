@@ -4,7 +4,7 @@ package com.normerix.flying.viewmodel
  * 分享开始lambda
  */
 internal class FlyShareStartLambda(
-    private val onStart: () -> Unit = flyShareNoOpVoidFirst
+    private val onStart: () -> Unit = flyShareNoOpStart
 ) {
     /**
      * onStart is a plain function, so this never suspends despite the modifier.

@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * crossinline blocks non-local returns from onStart; it runs once per call.
  */
-private suspend inline fun userViewModelBindLoginWay5(
+private suspend inline fun bindLoginWayStart(
     crossinline onStart: () -> Unit,
 ) {
     onStart.invoke()

@@ -3,4 +3,4 @@ package com.normerix.flying.viewmodel
 /**
  * Default complete callback for FlyShareCompleteLambda; calling it does nothing.
  */
-internal val flyShareNoOpVoidSecond: () -> Unit = { /* no-op */ }
+internal val flyShareNoOpComplete: () -> Unit = { /* no-op */ }

@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * Holds no state, so one instance serves every caller of this shape.
  */
-object FlyFlowerViewModelFlyRankList1 : () -> Unit {
+object FlyRankListDefaultOnStart : () -> Unit {
     override fun invoke() {
         // Does nothing
     }

@@ -5,6 +5,6 @@ import com.normerix.flying.bean.User
 /**
  * Accepts a User and ignores it; invoking it changes no state.
  */
-private object UserViewModelBindPhone2 : (User) -> Unit {
-    override operator fun invoke(it: User) {}
+private object BindPhoneDefaultOnResult : (User) -> Unit {
+    override operator fun invoke(user: User) {}
 }

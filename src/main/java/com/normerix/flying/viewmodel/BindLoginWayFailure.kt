@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * Passes both arguments through as given, so a null code reaches onError as null.
  */
-private suspend inline fun userViewModelBindLoginWay8(
+private suspend inline fun bindLoginWayFailure(
     exception: Exception,
     code: Int?,
     crossinline onError: (Exception, Int?) -> Unit,

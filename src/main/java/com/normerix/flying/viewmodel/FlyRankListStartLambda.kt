@@ -1,6 +1,6 @@
 package com.normerix.flying.viewmodel
 
-class FlyFlowerViewModelFlyRankList5(
+class FlyRankListStartLambda(
     private val onStart: () -> Unit,
 ) {
     /**

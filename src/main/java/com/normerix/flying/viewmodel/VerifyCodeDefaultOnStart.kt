@@ -3,6 +3,6 @@ package com.normerix.flying.viewmodel
 /**
  * Invoking it has no effect; it holds no state.
  */
-internal object VerifyCodeNoOp4 : () -> Unit {
+internal object VerifyCodeDefaultOnStart : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,6 +1,6 @@
 package com.normerix.flying.viewmodel
 
-class FlyFlowerViewModelFlyMsgList8(
+class FlyMsgListErrorHandler(
     private val onError: (Exception, Int?) -> Unit,
 ) {
     /**

@@ -3,6 +3,6 @@ package com.normerix.flying.viewmodel
 /**
  * Stateless singleton whose invoke does nothing and returns immediately.
  */
-private object UserViewModelBindPhone4 : () -> Unit {
+private object BindLoginWayDefaultOnComplete : () -> Unit {
     override operator fun invoke() {}
 }

@@ -5,8 +5,8 @@ import com.normerix.flying.bean.FlyFlowerRankBean
 /**
  * Takes the rank bean and ignores it; no field is ever read.
  */
-object FlyFlowerViewModelFlyRankList2 : (FlyFlowerRankBean) -> Unit {
-    override fun invoke(it: FlyFlowerRankBean) {
+object FlyRankListDefaultOnResult : (FlyFlowerRankBean) -> Unit {
+    override fun invoke(bean: FlyFlowerRankBean) {
         // Does nothing
     }
 }

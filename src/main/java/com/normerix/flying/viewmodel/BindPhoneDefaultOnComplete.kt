@@ -3,6 +3,6 @@ package com.normerix.flying.viewmodel
 /**
  * Stateless singleton whose invoke does nothing and returns immediately.
  */
-private object UserViewModelBindLoginWay4 : () -> Unit {
+private object BindPhoneDefaultOnComplete : () -> Unit {
     override operator fun invoke() {}
 }

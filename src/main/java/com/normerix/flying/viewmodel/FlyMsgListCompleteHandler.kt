@@ -1,6 +1,6 @@
 package com.normerix.flying.viewmodel
 
-class FlyFlowerViewModelFlyMsgList9(
+class FlyMsgListCompleteHandler(
     private val onComplete: () -> Unit,
 ) {
     /**

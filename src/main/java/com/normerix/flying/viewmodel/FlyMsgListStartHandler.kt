@@ -1,6 +1,6 @@
 package com.normerix.flying.viewmodel
 
-class FlyFlowerViewModelFlyMsgList5(
+class FlyMsgListStartHandler(
     private val onStart: () -> Unit,
 ) {
     /**

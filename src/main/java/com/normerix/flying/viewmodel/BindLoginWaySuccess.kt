@@ -5,7 +5,7 @@ import com.normerix.flying.bean.User
 /**
  * crossinline blocks non-local returns; onResult receives the given user unchanged, once.
  */
-private suspend inline fun userViewModelBindLoginWay7(
+private suspend inline fun bindLoginWaySuccess(
     user: User,
     crossinline onResult: (User) -> Unit,
 ) {

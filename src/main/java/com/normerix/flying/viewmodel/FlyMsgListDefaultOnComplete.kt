@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * Stateless no-op, interchangeable with any lambda of type () -> Unit.
  */
-object FlyFlowerViewModelFlyMsgList4 : () -> Unit {
+object FlyMsgListDefaultOnComplete : () -> Unit {
     override fun invoke() {
         // Does nothing
     }

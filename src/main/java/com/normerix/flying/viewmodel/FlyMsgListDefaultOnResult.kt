@@ -5,8 +5,8 @@ import com.normerix.flying.bean.FlyingMsg
 /**
  * Accepts any list, empty included, and discards it without reading it.
  */
-object FlyFlowerViewModelFlyMsgList2 : (List<FlyingMsg>) -> Unit {
-    override fun invoke(it: List<FlyingMsg>) {
+object FlyMsgListDefaultOnResult : (List<FlyingMsg>) -> Unit {
+    override fun invoke(list: List<FlyingMsg>) {
         // Does nothing
     }
 }

@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * Stateless no-op object matching the () -> Unit callback shape.
  */
-object FlyFlowerViewModelFlyRankList4 : () -> Unit {
+object FlyRankListDefaultOnComplete : () -> Unit {
     override fun invoke() {
         // Does nothing
     }

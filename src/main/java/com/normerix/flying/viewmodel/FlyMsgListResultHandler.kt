@@ -2,7 +2,7 @@ package com.normerix.flying.viewmodel
 
 import com.normerix.flying.bean.FlyingMsg
 
-class FlyFlowerViewModelFlyMsgList7(
+class FlyMsgListResultHandler(
     private val onResult: (List<FlyingMsg>) -> Unit,
 ) {
     /**

@@ -3,6 +3,6 @@ package com.normerix.flying.viewmodel
 /**
  * Stateless singleton: one instance serves every call, and invoking it has no effect.
  */
-private object UserViewModelBindPhone1 : () -> Unit {
+private object BindPhoneDefaultOnStart : () -> Unit {
     override operator fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.normerix.flying.viewmodel
 /**
  * Single shared instance; pass it wherever a () -> Unit callback is accepted.
  */
-object FlyFlowerViewModelFlyMsgList1 : () -> Unit {
+object FlyMsgListDefaultOnStart : () -> Unit {
     override fun invoke() {
         // Does nothing
     }
