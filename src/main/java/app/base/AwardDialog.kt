@@ -7,7 +7,7 @@ import com.normerix.flying.bean.FlyingBean
 import com.normerix.flying.databinding.DialogFlyingAwardBinding
 import com.normerix.flying.utils.ImageLoader
 
-class AwardDialog(context: Context, style: Int? = null) : BaseBindingActivity<DialogFlyingAwardBinding>(context, style) {
+class AwardDialog(context: Context, style: Int? = null) : BaseBindingDialog<DialogFlyingAwardBinding>(context, style) {
 
     override fun isImmerse(): Boolean {
         return true

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.normerix.flying.databinding.DialogFlyingHelpBinding
 
-class HelpDialog(context: Context, style: Int? = null) : BaseBindingActivity<DialogFlyingHelpBinding>(context, style) {
+class HelpDialog(context: Context, style: Int? = null) : BaseBindingDialog<DialogFlyingHelpBinding>(context, style) {
 
     override fun isImmerse(): Boolean {
         return true

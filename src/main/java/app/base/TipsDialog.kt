@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.extensions.gone
 import com.normerix.flying.databinding.DialogStudyTipsBinding
 
-open class TipsDialog(context: Context, style: Int? = null) : BaseBindingActivity<DialogStudyTipsBinding>(context, style) {
+open class TipsDialog(context: Context, style: Int? = null) : BaseBindingDialog<DialogStudyTipsBinding>(context, style) {
     /**
      *  提交点击器
      */

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.base.AwardDialog
 import app.base.HelpDialog
-import app.base.LogUtils
+import app.base.StoragePermissionDialog
 import app.base.TipsDialog
 import app.extensions.getGalleryDir
 import com.normerix.flying.activity.PastActivity
@@ -117,7 +117,7 @@ class BaseOverlaysTest {
         val gallery = activity.getGalleryDir()
         shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE)
         activity.savePicture(bitmap)
-        val dialog = ShadowDialog.getLatestDialog() as LogUtils
+        val dialog = ShadowDialog.getLatestDialog() as StoragePermissionDialog
         assertTrue(dialog.isShowing)
         assertEquals("保存图片需要存储权限！", dialog.binding().tips.text.toString())
         dialog.binding().submit.performClick()

@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import app.base.LogUtils
+import app.base.StoragePermissionDialog
 import app.extensions.getGalleryDir
 import app.extensions.showToast
 import app.extensions.visible
@@ -161,8 +161,7 @@ open class BaseActivity : AppCompatActivity() {
             // Without a container the overlay covers the decor view, so a top margin keeps the
             // status bar and the 56 dp strip below it uncovered.
             if(needsStatusBarOffset()){
-                // -1 is MATCH_PARENT for both width and height.
-                netView?.layoutParams=FrameLayout.LayoutParams(-1,-1).apply {
+                netView?.layoutParams=FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     topMargin=CommonUtils.dip2px(this@BaseActivity,56f)+ CommonUtils.getStatusBarHeight(this@BaseActivity)
                 }
             }
@@ -233,10 +232,10 @@ open class BaseActivity : AppCompatActivity() {
         }
         window.decorView.systemUiVisibility = systemUi
     }
-    protected open fun setStatusBarColor2(@ColorInt color: Int) {
+    protected open fun setStatusBarColor(@ColorInt color: Int) {
         window.statusBarColor = color
     }
-    protected open fun setNavigationBarColor2(@ColorInt color: Int) {
+    protected open fun setNavigationBarColor(@ColorInt color: Int) {
         window.navigationBarColor = color
     }
     fun savePicture(bitmap: Bitmap?) {
@@ -248,7 +247,7 @@ open class BaseActivity : AppCompatActivity() {
         if (checkStoragePermission()) {
             writePicture()
         } else {
-            LogUtils(this).apply {
+            StoragePermissionDialog(this).apply {
                 setOnSubmitClicker {
                     // This request reports through onRequestPermissionsResult, not through
                     // mPermissionLauncher's callbacks.

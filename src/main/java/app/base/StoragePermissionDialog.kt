@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * 存储权限提示弹窗
  */
-class LogUtils(context: Context) : TipsDialog(context) {
+class StoragePermissionDialog(context: Context) : TipsDialog(context) {
 
     @JvmName("setSubmitClicker")
     fun setOnSubmitClicker(clicker: () -> Unit) {

@@ -7,4 +7,4 @@ import com.normerix.flying.R
 /**
  * 弹窗基类，未指定样式时使用 BaseDialogTheme
  */
-open class BaseActivity2(context: Context, style: Int? = null) : Dialog(context, style ?: R.style.BaseDialogTheme)
+open class BaseDialog(context: Context, style: Int? = null) : Dialog(context, style ?: R.style.BaseDialogTheme)

@@ -10,16 +10,16 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import com.normerix.flying.base.BaseActivity2
+import com.normerix.flying.base.BaseDialog
 
 /**
- * Subclasses supply the binding; style is passed through unchanged to BaseActivity2.
+ * Subclasses supply the binding; style is passed through unchanged to BaseDialog.
  */
-abstract class BaseBindingActivity<VB : ViewBinding>
+abstract class BaseBindingDialog<VB : ViewBinding>
 constructor(
     context: Context,
     style: Int? = null,
-) : BaseActivity2(context, style) {
+) : BaseDialog(context, style) {
 
     protected lateinit var binding: VB
 
