@@ -8,26 +8,25 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
 import com.normerix.flying.R
-import com.normerix.flying.databinding.ActivityWebBinding
 import com.normerix.flying.utils.LogUtil
 import kotlin.jvm.JvmStatic
 
 open class CommonWebActivity : WebActivity() {
 
-    override fun getWebTitle(state: String?) {
+    override fun getWebTitle(title: String?) {
 
     }
 
     override fun releaseLottie() {
     }
 
-    override fun setHtmlAddress(): String? {
+    override fun getHtmlAddress(): String? {
         return intent.getStringExtra("url")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val url = setHtmlAddress()
+        val url = getHtmlAddress()
         if(null != url){
             // Known agreement pages get fixed titles by keyword in the URL. Otherwise the "title"
             // query value is used, e.g. "...?title=Help" gives "Help", or else the app name.
@@ -46,7 +45,7 @@ open class CommonWebActivity : WebActivity() {
                     uri.getQueryParameter("title")
                 } else appName
             }
-            (binding as ActivityWebBinding).title.text = title
+            binding.title.text = title
         }
     }
 
@@ -57,7 +56,7 @@ open class CommonWebActivity : WebActivity() {
      */
     override fun urlIntercepted(view: WebView?, url: String?): Boolean {
         // An opaque URL such as "tel:10086" has no query, so it has no action.
-        val action: Any? = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("action")
+        val action = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("action")
         // The action "close_page" closes this page. Any other URL goes through routeUrl.
         return if (action == "close_page") {
             finish()

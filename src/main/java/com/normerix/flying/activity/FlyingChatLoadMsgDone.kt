@@ -1,10 +1,8 @@
 package com.normerix.flying.activity
 
-import com.normerix.flying.databinding.ActivityFlyingChatBinding
-
 internal class FlyingChatLoadMsgDone(private val next: Boolean, private val activity: FlyingChatActivity): () -> Unit {
     override fun invoke() {
-        val binding = activity.binding() as ActivityFlyingChatBinding
+        val binding = activity.binding()
         // Stop only the indicator that matches the direction of this load.
         if (next) {
             binding.refresh.finishLoadMore()
@@ -13,10 +11,10 @@ internal class FlyingChatLoadMsgDone(private val next: Boolean, private val acti
         }
         activity.hideLoading()
         // 记录最新和最早消息的ID
-        val count = activity.adapter.itemCount - 1
-        if (count >= 0) {
+        val lastIndex = activity.adapter.itemCount - 1
+        if (lastIndex >= 0) {
             activity.firstMsgId = activity.adapter.data[0].id
-            activity.lastMsgId = activity.adapter.data[count].id
+            activity.lastMsgId = activity.adapter.data[lastIndex].id
         }
     }
 

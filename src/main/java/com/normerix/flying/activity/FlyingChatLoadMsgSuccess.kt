@@ -1,7 +1,6 @@
 package com.normerix.flying.activity
 
 import com.normerix.flying.bean.FlyingMsg
-import com.normerix.flying.databinding.ActivityFlyingChatBinding
 
 internal class FlyingChatLoadMsgSuccess(private val next: Boolean, private val activity: FlyingChatActivity): (List<FlyingMsg>) -> Unit {
     override fun invoke(list: List<FlyingMsg>) {
@@ -19,13 +18,13 @@ internal class FlyingChatLoadMsgSuccess(private val next: Boolean, private val a
                 activity.adapter.notifyItemRangeInserted(oldPosition, size)
                 // 第一次进来需要滚动到指定位置
                 if (oldPosition == 0) {
-                    (activity.binding() as ActivityFlyingChatBinding).recycler.scrollToPosition(size - 1)
+                    activity.binding().recycler.scrollToPosition(size - 1)
                 }
             } else {
-                // Older messages go on top; a page under 10 means none are left.
+                // Older messages go on top; a page under PAGE_SIZE means none are left.
                 activity.adapter.data.addAll(0, list)
                 activity.adapter.notifyItemRangeInserted(0, size)
-                if (size < 10) {
+                if (size < FlyingChatActivity.PAGE_SIZE) {
                     activity.markNoMoreData()
                 }
             }

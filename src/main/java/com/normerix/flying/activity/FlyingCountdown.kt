@@ -1,7 +1,6 @@
 package com.normerix.flying.activity
 
 import android.os.CountDownTimer
-import com.normerix.flying.databinding.ActivityFlyingFlowerBinding
 import com.normerix.flying.utils.DateUtil
 import java.util.Locale
 
@@ -20,14 +19,14 @@ internal class FlyingCountdown(private val millis: Long, private val activity: F
     override fun onTick(millisUntilFinished: Long) {
         val totalSeconds = millisUntilFinished / 1000
         if (millisUntilFinished < 60 * 1000) {
-            (activity.binding() as ActivityFlyingFlowerBinding).distance.text = String.format(Locale.getDefault(),
+            activity.binding().distance.text = String.format(Locale.getDefault(),
                 "即将开始：%d", totalSeconds)
         } else {
             // 86400000 ms = one day, 3600000 ms = one hour
             val day = if (millisUntilFinished > 86400000L) millisUntilFinished / 86400000 else 0L
             val minute = ((totalSeconds / 60) % 60).toInt()
             val hour = (millisUntilFinished % 86400000 / 3600000).toInt()
-            (activity.binding() as ActivityFlyingFlowerBinding).distance.text = String.format(Locale.getDefault(),
+            activity.binding().distance.text = String.format(Locale.getDefault(),
                 "距离活动开始：%d天%d小时%d分", day, hour, minute)
         }
     }

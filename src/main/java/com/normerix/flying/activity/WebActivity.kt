@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -28,7 +29,7 @@ abstract class WebActivity: ViewBindActivity<ActivityWebBinding>() {
     private var isInit = true
 
     /** 网页地址 */
-    abstract fun setHtmlAddress(): String?
+    abstract fun getHtmlAddress(): String?
 
     /** 获取网页Title */
     abstract fun getWebTitle(title: String?)
@@ -52,11 +53,11 @@ abstract class WebActivity: ViewBindActivity<ActivityWebBinding>() {
     private fun initWebView() {
         binding.back.setOnClickListener { finish() }
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(setHtmlAddress())
+                .go(getHtmlAddress())
         webView = agentWeb?.webCreator?.webView
         if (webView != null) {
             webView!!.webViewClient = object: WebViewClient() {
@@ -81,7 +82,7 @@ abstract class WebActivity: ViewBindActivity<ActivityWebBinding>() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     // On API 24 and above the WebView calls the request overload instead, so this
                     // one defers to urlIntercepted only on older versions.
-                    return Build.VERSION.SDK_INT > 23 || urlIntercepted(view, url)
+                    return Build.VERSION.SDK_INT > Build.VERSION_CODES.M || urlIntercepted(view, url)
                 }
                 // This overload can also fire for subresource failures, so any failed request
                 // hides the loading indicator.
@@ -91,7 +92,7 @@ abstract class WebActivity: ViewBindActivity<ActivityWebBinding>() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     // This overload exists from API 24; below that it returns true without asking
                     // urlIntercepted.
-                    return Build.VERSION.SDK_INT < 24 || urlIntercepted(view, request?.url.toString())
+                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.N || urlIntercepted(view, request?.url.toString())
                 }
             }
         }

@@ -71,15 +71,14 @@ public class PagAnimationView extends PAGView {
     public final void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PagAnimationView);
-            // Read by index: 0 autoPlay, 1 asset file, 2 repeat count defaulting to 1.
-            String assestAnimationFile = typedArray.getString(1);
-            autoPlay = typedArray.getBoolean(0, false);
-            int repeatCount =  typedArray.getInteger(2, 1);
+            String assetAnimationFile = typedArray.getString(R.styleable.PagAnimationView_pagFileName);
+            autoPlay = typedArray.getBoolean(R.styleable.PagAnimationView_pagAutoPlay, false);
+            int repeatCount =  typedArray.getInteger(R.styleable.PagAnimationView_pagRepeatCount, 1);
             typedArray.recycle();
             // Applied even when no file attribute is given.
             setRepeatCount(repeatCount);
-            if (!TextUtils.isEmpty(assestAnimationFile)) {
-                setComposition(PAGFile.Load(getContext().getAssets(), assestAnimationFile));
+            if (!TextUtils.isEmpty(assetAnimationFile)) {
+                setComposition(PAGFile.Load(getContext().getAssets(), assetAnimationFile));
                 if (autoPlay) {
                     play();
                 }
