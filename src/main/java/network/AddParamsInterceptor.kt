@@ -45,7 +45,7 @@ class AddParamsInterceptor : Interceptor {
             .addQueryParameter("timestamp", timestamp)
             .addQueryParameter("oaid", SpManager.oaid)
             .addQueryParameter("appid", "com.normerix.flying")
-            .addQueryParameter("userId", SpManager.userId.toString() + "")
+            .addQueryParameter("userId", SpManager.userId.toString())
             .addQueryParameter("pushToken", SpManager.pushToken.toString())
             .build()
 
@@ -100,32 +100,31 @@ class AddParamsInterceptor : Interceptor {
                 map[name] = value
             }
             //非编码请求，添加data参数
-            val body = Gson().toJson(map)
+            val json = Gson().toJson(map)
             val data: String = if ("produce".equals("produce", ignoreCase = true)) {
-                AesUtil.AES_Encode("AES_KEY_PLACEHOLDER", body)
+                AesUtil.AES_Encode("AES_KEY_PLACEHOLDER", json)
             } else {
-                body
+                json
             }
 
-            val request2 = request.newBuilder()
+            val requestBuilder = request.newBuilder()
                 .addHeader("cp", encodeHeaderValue(data))
             val requestBody = toEncryptedForm(originRequestBody)
             // A body that is not a FormBody, or a form with no fields, is posted as it was.
             if (requestBody == null) {
                 if (originRequestBody != null) {
-                    request2.post(originRequestBody)
+                    requestBuilder.post(originRequestBody)
                 }
             } else {
-                request2.post(requestBody)
+                requestBuilder.post(requestBody)
             }
-            request = request2.build()
+            request = requestBuilder.build()
         } else {
             if (originRequestBody is FormBody) {
-                val body = originRequestBody
-                for (i in 0 until body.size()) {
+                for (i in 0 until originRequestBody.size()) {
                     formBuilder.addEncoded(
-                        body.encodedName(i),
-                        body.encodedValue(i)
+                        originRequestBody.encodedName(i),
+                        originRequestBody.encodedValue(i)
                     )
                 }
                 formBuilder.addEncoded("", "")
@@ -142,12 +141,10 @@ class AddParamsInterceptor : Interceptor {
         val signedUrl = request.url().newBuilder()
             .addQueryParameter(
                 "sign",
-                LogUtils.createUrlSign(request.url().url().toString())
+                UrlSignUtil.createUrlSign(request.url().url().toString())
             )
             .build()
-        val tr = StringBuilder()
-        tr.append(request.url().url().toString())
-        LogUtil.e("Request===== response", tr.toString())
+        LogUtil.e("Request===== response", request.url().url().toString())
 
         // 请重新设置Request的url
         return request.newBuilder().url(signedUrl).build()
@@ -215,11 +212,11 @@ class AddParamsInterceptor : Interceptor {
                 }
             }
             //非编码请求，添加data参数
-            val body = Gson().toJson(map)
+            val json = Gson().toJson(map)
             val data: String = if ("produce".equals("produce", ignoreCase = true)) {
-                AesUtil.AES_Encode("AES_KEY_PLACEHOLDER", body)
+                AesUtil.AES_Encode("AES_KEY_PLACEHOLDER", json)
             } else {
-                body
+                json
             }
             // add() form-encodes the encrypted string.
             return FormBody.Builder().add("data", data).build()
@@ -231,9 +228,8 @@ class AddParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // 获取请求Request
         val request = chain.request()
-        var response: Response
         // Only POST and GET are rewritten. Every other method proceeds with the original request.
-        response = if (request.method() == "POST") chain.proceed(
+        return if (request.method() == "POST") chain.proceed(
             encryptPostBody(
                 request,
                 true
@@ -242,13 +238,12 @@ class AddParamsInterceptor : Interceptor {
             addQueryParams(
                 request
             )
-        ) else return chain.proceed(request)
-        return response
+        ) else chain.proceed(request)
     }
 
     //添加时间戳
     private val timestamp: String
-        get() = System.currentTimeMillis().toString() + ""
+        get() = System.currentTimeMillis().toString()
 
     companion object {
         //encode对header中是否存在中文进行检测

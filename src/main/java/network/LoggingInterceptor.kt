@@ -50,11 +50,11 @@ class LoggingInterceptor : Interceptor {
         } else {
             null
         }
-        val sb = String.format(
+        val message = String.format(
             "收到响应\n%s %s\n请求url：%s\n请求body：%s\n响应body：%s",
             response.code(), response.message(), response.request().url(), body, result
         )
-        LogUtil.e("CallbackInterceptor", sb)
+        LogUtil.e("CallbackInterceptor", message)
         return response
     }
 }

@@ -2,7 +2,7 @@ package network
 
 import java.security.MessageDigest
 
-object LogUtils {
+object UrlSignUtil {
     /**
      * GET 请求签名：整个 url 的 MD5（小写十六进制）
      */

@@ -6,7 +6,7 @@ import com.normerix.flying.viewmodel.FlyFlowerViewModel
 import com.normerix.flying.viewmodel.FlyingRepository
 import kotlinx.coroutines.runBlocking
 import network.ClientFactory
-import network.LogUtils
+import network.UrlSignUtil
 import network.NetworkManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -79,7 +79,7 @@ class NetworkTest {
         assertEquals(SpManager.uuid, url.queryParameter("device"))
         assertEquals("0", url.queryParameter("userId"))
         val unsigned = url.newBuilder().removeAllQueryParameters("sign").build().toString()
-        assertEquals(LogUtils.createUrlSign(unsigned), url.queryParameter("sign"))
+        assertEquals(UrlSignUtil.createUrlSign(unsigned), url.queryParameter("sign"))
 
         client { seen = it }.newCall(Request.Builder().url(server.url + "/x").put(RequestBody.create(null, "raw")).build()).execute().close()
         assertNull(seen!!.header("cp"))
