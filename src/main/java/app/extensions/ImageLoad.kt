@@ -12,7 +12,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.normerix.flying.R
-import java.util.regex.Matcher
 
 /**
  * 计算图片采样率
@@ -41,8 +40,7 @@ fun String.isBigImage(): Boolean {
     options.inJustDecodeBounds = true
     BitmapFactory.decodeFile(this, options)
     // An unreadable file leaves no positive size here, so the result is false.
-    val result = options.outWidth * options.outHeight > ScreenUtils.getScreenWidth() * ScreenUtils.getScreenHeight() * 2
-    return result
+    return options.outWidth * options.outHeight > ScreenUtils.getScreenWidth() * ScreenUtils.getScreenHeight() * 2
 }
 
 fun ImageView.loadImage(
@@ -98,7 +96,7 @@ fun ImageView.loadImageForSize(
         .into(this)
 }
 
-fun ImageView.loadImageWithThumb(data: String, thumb: Float = 0.1.toFloat()) {
+fun ImageView.loadImageWithThumb(data: String, thumb: Float = 0.1f) {
     if (ScreenUtils.isUnavailable(this.context)) return
     Glide.with(this.context)
         .load(data)
@@ -184,7 +182,6 @@ fun ImageView.loadImageWithoutPlaceHolderAndThumb(data: String, thumb:String,suc
 }
 
 fun String.isNetImage(): Boolean {
-    val matcher: Matcher = Patterns.WEB_URL.matcher(this)
     // matches() needs the whole string to be a URL, not just part of it.
-    return matcher.matches()
+    return Patterns.WEB_URL.matcher(this).matches()
 }
