@@ -5,8 +5,8 @@ package com.normerix.flying.viewmodel
  */
 internal object DeviceLoginNoOpError : (Exception, Int?) -> Unit {
     override fun invoke(
-        p1: Exception,
-        p2: Int?
+        e: Exception,
+        code: Int?
     ) {
     }
 }

@@ -7,9 +7,9 @@ import com.normerix.flying.utils.LogUtil
  * Notifies state 2 before logging; a null code is logged as "null".
  */
 suspend fun loginFailure(
-    e1: Exception,
+    e: Exception,
     code: Int?
 ) {
     UserManager.notifyLoginState(2)
-    LogUtil.e("UserViewModel", "fail login by server ${e1.message} | ${code}")
+    LogUtil.e("UserViewModel", "fail login by server ${e.message} | ${code}")
 }
